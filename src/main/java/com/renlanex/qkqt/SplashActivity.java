@@ -1,0 +1,25 @@
+package com.renlanex.qkqt;
+
+import android.content.Intent;
+import android.graphics.Color;
+
+import com.quicksdk.QuickSdkSplashActivity;
+
+public class SplashActivity extends QuickSdkSplashActivity {
+
+	@Override
+	public int getBackgroundColor() {
+		return Color.WHITE;
+	}
+
+	/**
+	 * When the splash ends, start MainActivity and finish, so Back skips the splash.
+	 */
+	@Override
+	public void onSplashStop() {
+		Intent intent = new Intent(this, MainActivity.class);
+		startActivity(intent);
+		finish();
+	}
+
+}
