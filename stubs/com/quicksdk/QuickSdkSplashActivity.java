@@ -1,0 +1,34 @@
+package com.quicksdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+/**
+ * Stand-in for the QuickSDK splash: shows a full-screen view in getBackgroundColor() for a short
+ * while on the main looper, then calls onSplashStop().
+ */
+public abstract class QuickSdkSplashActivity extends Activity {
+
+	private static final long SPLASH_MILLIS = 1500;
+
+	public abstract int getBackgroundColor();
+
+	public abstract void onSplashStop();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		View view = new View(this);
+		view.setBackgroundColor(getBackgroundColor());
+		setContentView(view);
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				onSplashStop();
+			}
+		}, SPLASH_MILLIS);
+	}
+}

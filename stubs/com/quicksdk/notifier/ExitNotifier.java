@@ -1,0 +1,11 @@
+package com.quicksdk.notifier;
+
+/**
+ * Stand-in for the QuickSDK callback of the same name.
+ */
+public interface ExitNotifier {
+
+	void onSuccess();
+
+	void onFailed(String resultCode, String message);
+}
