@@ -72,7 +72,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 			@Override
 			public void onFailed(String resultCode, String message) {
-				sendUnity("debugLog", "Login is cancel,message="+resultCode);
+				sendUnity("debugLog", "Login is failed,message="+resultCode);
 			}
 
 			@Override
@@ -144,6 +144,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 			@Override
 			public void onSuccess() {
+				finish();
 			}
 
 			@Override
