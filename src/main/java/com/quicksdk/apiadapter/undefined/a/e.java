@@ -37,7 +37,7 @@ class e extends Button {
 		if(a == null){
 			a = new GradientDrawable();
 		}
-		// Only a changes; l stays, so a later a(true) resets the radius to 8.
+		this.l = radius;
 		a.setCornerRadius(radius);
 	}
 
