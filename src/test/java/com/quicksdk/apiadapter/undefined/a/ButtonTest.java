@@ -27,23 +27,7 @@ public class ButtonTest {
 	}
 
 	@Test
-	public void pressAndReleaseSwitchIntColours() {
-		button.a(Color.WHITE);
-		button.b(Color.GRAY);
-		button.e(Color.BLUE);
-		button.f(Color.RED);
-
-		touch(MotionEvent.ACTION_DOWN);
-		assertEquals(Color.GRAY, background());
-		assertEquals(Color.RED, button.getCurrentTextColor());
-
-		touch(MotionEvent.ACTION_UP);
-		assertEquals(Color.WHITE, background());
-		assertEquals(Color.BLUE, button.getCurrentTextColor());
-	}
-
-	@Test
-	public void stringColoursApplyAndAnIntWinsOverAString() {
+	public void pressAndReleaseSwitchStringColoursAndAnIntWinsOverAString() {
 		button.a("#00ff00");
 		button.b("#0000ff");
 		button.c("#ffffff");
