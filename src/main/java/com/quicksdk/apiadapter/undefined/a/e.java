@@ -206,7 +206,7 @@ class e extends Button {
 		});
 	}
 
-	// Pressed colors on ACTION_DOWN, normal colors on ACTION_UP.
+	// Pressed colors on ACTION_DOWN, normal colors on ACTION_UP or ACTION_CANCEL.
 	private void h(int state) {
 		Log.d("quicksdk button", "state:" +state);
 		if (state == MotionEvent.ACTION_DOWN) {
@@ -244,7 +244,7 @@ class e extends Button {
 				setBackgroundResource(g);
 			}
 		}
-		if (state == MotionEvent.ACTION_UP) {
+		if (state == MotionEvent.ACTION_UP || state == MotionEvent.ACTION_CANCEL) {
 			// Released background: transparent if neither c nor b is set, else int c over string
 			// b.
 			if (c == 0 && b.equals("")) {
@@ -292,9 +292,13 @@ class e extends Button {
 				setTextColor(Color.parseColor(h));
 			}
 			
-			// Resource f is applied last and replaces any color just set.
+			// Resource f is applied last and replaces any color just set; without it, drawable a
+			// comes back in place of a pressed resource.
 			if(f != 0){
 				setBackgroundResource(f);
+			}
+			else if(n){
+				setBackgroundDrawable(a);
 			}
 		}
 	}

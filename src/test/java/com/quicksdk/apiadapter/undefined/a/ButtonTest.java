@@ -65,6 +65,20 @@ public class ButtonTest {
 	}
 
 	@Test
+	public void aCancelledTouchRestoresTheNormalColours() {
+		button.a(Color.GREEN);
+		button.e(Color.WHITE);
+		button.b(Color.BLUE);
+		button.f(Color.RED);
+
+		touch(MotionEvent.ACTION_DOWN);
+		touch(MotionEvent.ACTION_CANCEL);
+
+		assertEquals(Color.GREEN, background());
+		assertEquals(Color.WHITE, button.getCurrentTextColor());
+	}
+
+	@Test
 	public void aBackgroundResourceReplacesTheColourOnRelease() {
 		button.c(android.R.drawable.ic_delete);
 		button.a(Color.RED);
@@ -87,5 +101,18 @@ public class ButtonTest {
 		assertEquals(GradientDrawable.OVAL, drawable.getShape());
 		assertEquals(12f, drawable.getCornerRadius(), 0f);
 		assertEquals(Color.GRAY, drawable.getColor().getDefaultColor());
+	}
+
+	@Test
+	public void aPressedResourceGivesWayToTheRoundedBackgroundOnRelease() {
+		button.a(true);
+		button.a(Color.GREEN);
+		button.d(android.R.drawable.ic_delete);
+
+		touch(MotionEvent.ACTION_DOWN);
+		touch(MotionEvent.ACTION_UP);
+
+		GradientDrawable drawable = (GradientDrawable) button.getBackground();
+		assertEquals(Color.GREEN, drawable.getColor().getDefaultColor());
 	}
 }
