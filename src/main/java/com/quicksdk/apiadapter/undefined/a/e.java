@@ -27,8 +27,8 @@ class e extends Button {
 	String j = "";
 	int k = 0;
 	
-	private float l = 8;
-	private int m = GradientDrawable.RECTANGLE;
+	private float cornerRadius = 8;
+	private int shape = GradientDrawable.RECTANGLE;
 	
 	Boolean n = false;
 	GradientDrawable a;
@@ -37,7 +37,7 @@ class e extends Button {
 		if(a == null){
 			a = new GradientDrawable();
 		}
-		this.l = radius;
+		this.cornerRadius = radius;
 		a.setCornerRadius(radius);
 	}
 
@@ -54,14 +54,14 @@ class e extends Button {
 			if(a == null){
 				a = new GradientDrawable();
 			}
-			a.setShape(this.m);
-			a.setCornerRadius(this.l);
+			a.setShape(this.shape);
+			a.setCornerRadius(this.cornerRadius);
 			this.setBackgroundDrawable(a);
 		}
 	}
 	
 	public void g(int shape) {
-		this.m = shape;
+		this.shape = shape;
 	}
 
 	/**
@@ -171,7 +171,7 @@ class e extends Button {
 		setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				h(event.getAction());
+				applyState(event.getAction());
 				// Returning false lets the usual click handling still run.
 				return false;
 			}
@@ -186,7 +186,7 @@ class e extends Button {
 		this(context, (byte) 0);
 	}
 
-	private void a() {
+	private void init() {
 		if(n){
 			if(a == null){
 				a = new GradientDrawable();
@@ -200,14 +200,14 @@ class e extends Button {
 		setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				h(event.getAction());
+				applyState(event.getAction());
 				return false;
 			}
 		});
 	}
 
 	// Pressed colors on ACTION_DOWN, normal colors on ACTION_UP or ACTION_CANCEL.
-	private void h(int state) {
+	private void applyState(int state) {
 		Log.d("quicksdk button", "state:" +state);
 		if (state == MotionEvent.ACTION_DOWN) {
 			// Pressed background: int e wins over string d; with neither set it stays as is.
