@@ -29,9 +29,9 @@ public class MainActivity extends UnityPlayerActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
-			Intent video) {
-		super.onActivityResult(requestCode, resultCode, video);
-		Sdk.getInstance().onActivityResult(this, requestCode, resultCode, video);
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Sdk.getInstance().onActivityResult(this, requestCode, resultCode, data);
 
 	}
 

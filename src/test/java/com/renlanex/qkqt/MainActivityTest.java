@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Each job of MainActivity, launched as the start launches it, through the stand-ins. */
+/** What MainActivity does for Unity and the SDK, launched as the start launches it, through the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
